@@ -1,0 +1,114 @@
+package com.jalbeto.stickers;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds one indexable per sticker plus a pack that contains them, then submits them all in one
+ * update.
+ */
+public final class AppIndexer {
+    private Context context;
+    private Map stickerKeywords;
+
+    public AppIndexer(Context context) {
+        this.context = context;
+    }
+
+    public final void setStickerKeywords(Map stickerKeywords) {
+        this.stickerKeywords = stickerKeywords;
+    }
+
+    public final void indexStickers(com.google.firebase.appindexing.a_2 firebaseAppIndex, IndexUpdateCallback callback) {
+        try {
+            new StickerCatalog();
+            List indexableList = new ArrayList();
+
+            for (int i = 1; i <= StickerCatalog.getStickerCount(); i++) {
+	            // Get the content URI for the sticker
+	            String content = StickerCatalog.getStickerUri(i - 1).toString();
+
+	            // Get the app URI for the sticker
+                String app = String.format("mystickers://sticker/%s", i);
+
+	            // Index the sticker file and app URIs
+	            com.google.firebase.appindexing.a.b indexable = com.google.firebase.appindexing.a.a_2.b()
+                        .a(String.format("sticker%s.png", i))
+                        .b(app) // Defines a deep link.
+                        .c(content)
+                        .d("mara ellison")
+                        .a(com.google.firebase.appindexing.a.a_2.c()
+                                .a("Mara Ellison Stickers"));
+
+                // Get the keywords associated with the sticker
+                String[] keywords = new String[0];
+                
+                if (stickerKeywords != null) {
+        	        // Keywords are looked up by the boxed Integer i, so the map keys must be
+        	        // 1-based Integers; a missing entry gives an empty array.
+        	        List stickerList = (List) stickerKeywords.get(i);
+            		
+        	        if (stickerList != null) {
+            			keywords = (String[]) stickerList.toArray(new String[stickerList.size()]);
+        	        }
+                }
+
+                indexableList.add(indexable.a("keywords", keywords));
+            }
+
+            List indexableCollection = toIndexables(indexableList);
+
+            File filesDir = new File(context.getFilesDir(), "stickers");
+
+            // Indexing depends on a "stickers" directory under files; if it cannot be created, an
+            // exception is thrown and the callback reports failure.
+            if (filesDir.exists() || filesDir.mkdirs()) {
+                new StickerCatalog();
+
+            	// Get the content URI of the first sticker
+	            String startUri = StickerCatalog.getStickerUri(0).toString();
+
+	            // Get the stickers app URI
+            	String startApp = String.format("mystickers://sticker/pack/%s", 0);
+
+                // Define the sticker pack
+                android.support.v4.a.f pack = com.google.firebase.appindexing.a.a_2.c()
+                        .a("Mara Ellison Stickers")
+                        .b(startApp)
+                        .c(startUri)
+                        .a((com.google.firebase.appindexing.a.b[]) indexableList.toArray(new com.google.firebase.appindexing.a.b[indexableList.size()]))
+                        .d("content description")
+                        .a();
+
+                indexableCollection.add(pack);
+
+                // Update the index
+                com.google.android.gms.e.g task = firebaseAppIndex.a((android.support.v4.a.f[]) indexableCollection.toArray(new android.support.v4.a.f[indexableCollection.size()]));
+                task.a(new IndexSuccessListener(this, callback));
+                task.a(new IndexFailureListener(this, callback));
+            } else {
+                throw new IOException("Stickers directory does not exist");
+            }
+        } catch (Exception e) {
+            callback.onUpdateResult(false);
+        }
+    }
+
+    /**
+     * Turns each builder into a built indexable, keeping the order of the input.
+     */
+    private static List toIndexables(List list) {
+        List result = new ArrayList();
+
+	    for (Object obj : list) {
+	    	result.add(((com.google.firebase.appindexing.a.b) obj).a());
+	    }
+
+	    return result;
+    }
+}

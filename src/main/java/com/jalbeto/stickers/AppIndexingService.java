@@ -1,0 +1,40 @@
+package com.jalbeto.stickers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.app.bq;
+
+/**
+ * Runs as a queued background job and rebuilds the on-device sticker index only while the update
+ * flag is still set.
+ */
+public class AppIndexingService extends bq {
+
+	public static void enqueueIndexUpdate(Context context) {
+	    Intent intent = new Intent();
+	    a(context, AppIndexingService.class, 101, intent);
+	}
+
+	@Override
+	protected final void a() {
+		try {
+			// Any failure in this block is swallowed, so the flag stays true and the next enqueue
+			// retries.
+			SharedPreferences pref = android.support.c.a.g.g(this);
+	
+			// Is an index update required?
+			boolean updateRequired = pref.getBoolean("pref_app_index_update_required", true);
+	
+			// The default of true means a fresh install always indexes once.
+			if (updateRequired) {
+				// Yes, get the list of stickers and sticker keywords and update the index
+				AppIndexer appIndexer = new AppIndexer(getApplicationContext());
+				appIndexer.setStickerKeywords(android.support.c.a.g.f(this));
+				appIndexer.indexStickers(com.google.firebase.appindexing.a_2.a(), new IndexUpdateListener(this));
+			}
+		} catch (Exception e) {
+			// Ignore
+		}
+	}
+}

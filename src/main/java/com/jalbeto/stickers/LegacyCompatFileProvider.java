@@ -1,0 +1,20 @@
+package com.jalbeto.stickers;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+/**
+ * File provider whose query results are wrapped so every sticker reports a PNG MIME type.
+ */
+public class LegacyCompatFileProvider extends android.support.v4.a.b {
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection,
+                        String[] selectionArgs, String sortOrder) {
+        Cursor wrapped = super.query(uri, projection, selection,
+                selectionArgs, sortOrder);
+
+        String mimeType = "image/png";
+        // Every URI is reported as "image/png", whatever the file's real content.
+        return new com.commonsware.cwac.provider.f(wrapped, mimeType, uri);
+    }
+}
