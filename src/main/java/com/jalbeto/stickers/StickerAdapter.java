@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.squareup.picasso.aj;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid adapter over the fixed catalog; positions are 0-based.
@@ -27,9 +27,7 @@ public final class StickerAdapter extends BaseAdapter {
 	}
 
 	public final Object getItem(int pos) {
-		// This uses pos + 1 while getView uses pos, so the item for a position is the next
-		// sticker's URI.
-		return StickerCatalog.getStickerUri(pos + 1);
+		return StickerCatalog.getStickerUri(pos);
 	}
 
 	public final long getItemId(int pos) {
@@ -52,10 +50,10 @@ public final class StickerAdapter extends BaseAdapter {
 
 		// The image is always (re)loaded, so a recycled view gets the sticker for its new
 		// position.
-		aj.b().a(StickerCatalog.getStickerUri(pos))
-				.a()
-				.d()
-				.a(imageView, null);
+		Picasso.with(context).load(StickerCatalog.getStickerUri(pos))
+				.fit()
+				.centerInside()
+				.into(imageView, null);
 
 		return imageView;
 	}
