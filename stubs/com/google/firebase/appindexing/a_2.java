@@ -19,7 +19,7 @@ public final class a_2 {
         return INSTANCE;
     }
 
-    public synchronized g a(f... indexables) {
+    public g a(f... indexables) {
         for (f indexable : indexables) {
             indexed.put(indexable.url, indexable);
         }
@@ -27,7 +27,7 @@ public final class a_2 {
     }
 
     /** What the index holds, by URL. */
-    public synchronized Map<String, f> indexed() {
+    public Map<String, f> indexed() {
         return indexed;
     }
 }
