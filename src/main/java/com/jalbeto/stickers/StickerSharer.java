@@ -15,9 +15,12 @@ import java.io.IOException;
  */
 public final class StickerSharer extends AsyncTask {
     private BackgroundFragment fragment;
+    // Taken while the activity is attached; it outlives a detach or rotation during the copy.
+    private Context context;
     
     public StickerSharer(BackgroundFragment fragment) {
         this.fragment = fragment;
+        this.context = fragment.activity.getApplicationContext();
     }
 
     private File loadStickerFile(Integer... positionArgs) {
@@ -25,8 +28,6 @@ public final class StickerSharer extends AsyncTask {
             try {
             	// Get the path of the sticker PNG in the assets directory
                 String resourceName = String.format("kds_android_%s.png", positionArgs[0] + 1);
-                // Read on the background thread; may be null if the activity has detached.
-                Context context = fragment.activity;
 
                 String resourcePath = "stickers/" + resourceName;
                 
@@ -42,7 +43,7 @@ public final class StickerSharer extends AsyncTask {
                 AssetFileDescriptor fileDescriptor = context.getAssets().openFd(resourcePath);
                 // The asset is copied to a file named "mara_ellison.png", so each share overwrites
                 // the previous copy.
-                return android.support.c.a.g.a(fragment.activity, fileDescriptor, "mara_ellison.png");
+                return android.support.c.a.g.a(context, fileDescriptor, "mara_ellison.png");
             } catch (IOException e) {
                 
             }

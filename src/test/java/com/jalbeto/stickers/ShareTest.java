@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.GridView;
 
@@ -19,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 4: a tap shares the sticker through the chooser, and the receiving app reads it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +69,33 @@ public class ShareTest {
 
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertTrue(grid.isEnabled());
+    }
+
+    @Test
+    public void shareRunsWhileActivityIsRecreated() {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        GridView grid = controller.get().findViewById(R.id.sticker_grid);
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        // The copy runs once the old activity is gone and before the new one is attached.
+        controller.get().getApplication().registerActivityLifecycleCallbacks(
+                new Application.ActivityLifecycleCallbacks() {
+                    public void onActivityDestroyed(Activity activity) { queued.remove(0).run(); }
+                    public void onActivityCreated(Activity activity, Bundle state) { }
+                    public void onActivityStarted(Activity activity) { }
+                    public void onActivityResumed(Activity activity) { }
+                    public void onActivityPaused(Activity activity) { }
+                    public void onActivityStopped(Activity activity) { }
+                    public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+                });
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult started =
+                shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertNotNull("chooser started on the new activity", started);
+        assertEquals(101, started.requestCode);
     }
 }
