@@ -1,14 +1,14 @@
 package com.jalbeto.stickers;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.o;
 
 /**
  * A retained, view-less fragment that holds the current activity, so async work survives rotation
  * and finds the new activity.
  */
-public final class BackgroundFragment extends o {
+public final class BackgroundFragment extends Fragment {
     MainActivity activity;
 
     public final void onAttach(Context context) {

@@ -64,11 +64,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         AppIndexingService.enqueueIndexUpdate(getApplicationContext());
         // The retained background fragment is looked up by tag first, so a recreated activity
         // reuses the existing one instead of adding a duplicate.
-        backgroundFragment = (BackgroundFragment) getSupportFragmentManager().a("background_fragment");
+        backgroundFragment = (BackgroundFragment) getSupportFragmentManager().findFragmentByTag("background_fragment");
         
         if (backgroundFragment == null) {
         	backgroundFragment = new BackgroundFragment();
-        	getSupportFragmentManager().a().a(backgroundFragment, "background_fragment").b();
+        	getSupportFragmentManager().beginTransaction().add(backgroundFragment, "background_fragment").commit();
         }
     }
     

@@ -1,8 +1,8 @@
 package com.jalbeto.stickers;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.app.n;
 import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Shows an HTML message with one button to close it; arguments come from
  * MainActivity.showStickerDialog.
  */
-public final class StickerDialogFragment extends n {
+public final class StickerDialogFragment extends DialogFragment {
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Get the dialog parameters
