@@ -3,21 +3,21 @@ package com.jalbeto.stickers;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.app.bq;
+import android.support.v4.app.JobIntentService;
 
 /**
  * Runs as a queued background job and rebuilds the on-device sticker index only while the update
  * flag is still set.
  */
-public class AppIndexingService extends bq {
+public class AppIndexingService extends JobIntentService {
 
 	public static void enqueueIndexUpdate(Context context) {
 	    Intent intent = new Intent();
-	    a(context, AppIndexingService.class, 101, intent);
+	    enqueueWork(context, AppIndexingService.class, 101, intent);
 	}
 
 	@Override
-	protected final void a() {
+	protected final void onHandleWork(Intent intent) {
 		try {
 			// Any failure in this block is swallowed, so the flag stays true and the next enqueue
 			// retries.

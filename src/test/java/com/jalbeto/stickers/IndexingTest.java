@@ -42,7 +42,7 @@ public class IndexingTest {
         ServiceController<AppIndexingService> service =
                 Robolectric.buildService(AppIndexingService.class, queued).create().startCommand(0, 1);
         for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper.getThread().isAlive() && looper.getThread().getName().equals("IntentService[bq]")) {
+            if (looper.getThread().isAlive() && looper.getThread().getName().equals("IntentService[JobIntentService]")) {
                 shadowOf(looper).idle();
             }
         }

@@ -7,21 +7,21 @@ import android.content.Intent;
 
 /**
  * Stand-in for the support library's JobIntentService: queued work starts the service, whose
- * worker thread runs a() once for each queued work.
+ * worker thread runs onHandleWork once for each queued work.
  */
-public abstract class bq extends IntentService {
-    public bq() {
-        super("bq");
+public abstract class JobIntentService extends IntentService {
+    public JobIntentService() {
+        super("JobIntentService");
     }
 
-    public static void a(Context context, Class service, int jobId, Intent work) {
+    public static void enqueueWork(Context context, Class service, int jobId, Intent work) {
         context.startService(work.setComponent(new ComponentName(context, service)));
     }
 
     @Override
     protected void onHandleIntent(Intent work) {
-        a();
+        onHandleWork(work);
     }
 
-    protected abstract void a();
+    protected abstract void onHandleWork(Intent work);
 }
