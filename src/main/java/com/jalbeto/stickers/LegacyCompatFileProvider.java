@@ -2,11 +2,12 @@ package com.jalbeto.stickers;
 
 import android.database.Cursor;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 /**
  * File provider whose query results are wrapped so every sticker reports a PNG MIME type.
  */
-public class LegacyCompatFileProvider extends android.support.v4.a.b {
+public class LegacyCompatFileProvider extends FileProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String sortOrder) {

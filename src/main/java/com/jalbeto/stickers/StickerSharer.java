@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -69,7 +70,7 @@ public final class StickerSharer extends AsyncTask {
         	
 	        if (file != null) {
 	            String authority = "com.maraellison.stickers.fileprovider";
-	            Uri uri = android.support.v4.a.b.a(activity, authority, file);
+	            Uri uri = FileProvider.getUriForFile(activity, authority, file);
 	
 	            // Create the sharing intent
 	            Intent intent = new Intent(Intent.ACTION_SEND);

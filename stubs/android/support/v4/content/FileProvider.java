@@ -1,4 +1,4 @@
-package android.support.v4.a;
+package android.support.v4.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -19,9 +19,9 @@ import java.util.List;
  * Stand-in for the support library's FileProvider: serves the files under the app's files folder
  * read-only, each at its path there.
  */
-public class b extends ContentProvider {
+public class FileProvider extends ContentProvider {
     /** content://authority/the file's path under the app's files folder. */
-    public static Uri a(Context context, String authority, File file) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         String root = context.getFilesDir().getAbsolutePath() + "/";
         String path = file.getAbsolutePath();
         if (!path.startsWith(root)) {
