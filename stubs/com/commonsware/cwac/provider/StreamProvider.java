@@ -23,7 +23,7 @@ public class StreamProvider extends ContentProvider {
     private Bundle folders;
 
     /** The path prefix under which the provider of this authority serves; the same on every run. */
-    public static String a(String authority) {
+    public static String getUriPrefix(String authority) {
         return UUID.nameUUIDFromBytes(authority.getBytes()).toString();
     }
 
@@ -55,7 +55,7 @@ public class StreamProvider extends ContentProvider {
 
     /** prefix/name/rest serves rest in the assets folder that name maps to. */
     private String assetPath(Uri uri) throws FileNotFoundException {
-        String prefix = "/" + a(uri.getAuthority()) + "/";
+        String prefix = "/" + getUriPrefix(uri.getAuthority()) + "/";
         String path = uri.getPath();
         if (path != null && path.startsWith(prefix)) {
             String rest = path.substring(prefix.length());

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
+import com.commonsware.cwac.provider.LegacyCompatCursorWrapper;
+
 /**
  * File provider whose query results are wrapped so every sticker reports a PNG MIME type.
  */
@@ -16,6 +18,6 @@ public class LegacyCompatFileProvider extends FileProvider {
 
         String mimeType = "image/png";
         // Every URI is reported as "image/png", whatever the file's real content.
-        return new com.commonsware.cwac.provider.f(wrapped, mimeType, uri);
+        return new LegacyCompatCursorWrapper(wrapped, mimeType, uri);
     }
 }

@@ -19,6 +19,6 @@ public final class StickerCatalog {
     	// Position 0 maps to "assets/kds_android_1.png" under the stream provider's path for this
     	// authority.
     	String resourcePath = String.format("assets/kds_android_%s.png", initialPos + 1);
-        return baseUri.buildUpon().appendPath(StreamProvider.a("com.maraellison.stickers")).appendPath(resourcePath).build();
+        return baseUri.buildUpon().appendPath(StreamProvider.getUriPrefix("com.maraellison.stickers")).appendPath(resourcePath).build();
     }
 }

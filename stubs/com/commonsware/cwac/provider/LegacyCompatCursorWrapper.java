@@ -11,8 +11,8 @@ import java.util.Arrays;
  * mime_type column that holds the given type and a _data column that holds the URI, which older
  * apps look for.
  */
-public class f extends MatrixCursor {
-    public f(Cursor cursor, String mimeType, Uri uri) {
+public class LegacyCompatCursorWrapper extends MatrixCursor {
+    public LegacyCompatCursorWrapper(Cursor cursor, String mimeType, Uri uri) {
         super(columns(cursor));
         int count = cursor.getColumnCount();
         while (cursor.moveToNext()) {
