@@ -2,6 +2,12 @@ package com.jalbeto.stickers;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.Indexable;
+import com.google.firebase.appindexing.builders.Indexables;
+import com.google.firebase.appindexing.builders.StickerBuilder;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +30,7 @@ public final class AppIndexer {
         this.stickerKeywords = stickerKeywords;
     }
 
-    public final void indexStickers(com.google.firebase.appindexing.a_2 firebaseAppIndex, IndexUpdateCallback callback) {
+    public final void indexStickers(FirebaseAppIndex firebaseAppIndex, IndexUpdateCallback callback) {
         try {
             new StickerCatalog();
             List indexableList = new ArrayList();
@@ -37,13 +43,13 @@ public final class AppIndexer {
                 String app = String.format("mystickers://sticker/%s", i);
 
 	            // Index the sticker file and app URIs
-	            com.google.firebase.appindexing.a.b indexable = com.google.firebase.appindexing.a.a_2.b()
-                        .a(String.format("sticker%s.png", i))
-                        .b(app) // Defines a deep link.
-                        .c(content)
-                        .d("mara ellison")
-                        .a(com.google.firebase.appindexing.a.a_2.c()
-                                .a("Mara Ellison Stickers"));
+	            StickerBuilder indexable = Indexables.stickerBuilder()
+                        .setName(String.format("sticker%s.png", i))
+                        .setUrl(app) // Defines a deep link.
+                        .setImage(content)
+                        .setDescription("mara ellison")
+                        .setIsPartOf(Indexables.stickerPackBuilder()
+                                .setName("Mara Ellison Stickers"));
 
                 // Get the keywords associated with the sticker
                 String[] keywords = new String[0];
@@ -58,7 +64,7 @@ public final class AppIndexer {
         	        }
                 }
 
-                indexableList.add(indexable.a("keywords", keywords));
+                indexableList.add(indexable.put("keywords", keywords));
             }
 
             List indexableCollection = toIndexables(indexableList);
@@ -77,20 +83,20 @@ public final class AppIndexer {
             	String startApp = String.format("mystickers://sticker/pack/%s", 0);
 
                 // Define the sticker pack
-                android.support.v4.a.f pack = com.google.firebase.appindexing.a.a_2.c()
-                        .a("Mara Ellison Stickers")
-                        .b(startApp)
-                        .c(startUri)
-                        .a((com.google.firebase.appindexing.a.b[]) indexableList.toArray(new com.google.firebase.appindexing.a.b[indexableList.size()]))
-                        .d("content description")
-                        .a();
+                Indexable pack = Indexables.stickerPackBuilder()
+                        .setName("Mara Ellison Stickers")
+                        .setUrl(startApp)
+                        .setImage(startUri)
+                        .setHasSticker((StickerBuilder[]) indexableList.toArray(new StickerBuilder[indexableList.size()]))
+                        .setDescription("content description")
+                        .build();
 
                 indexableCollection.add(pack);
 
                 // Update the index
-                com.google.android.gms.e.g task = firebaseAppIndex.a((android.support.v4.a.f[]) indexableCollection.toArray(new android.support.v4.a.f[indexableCollection.size()]));
-                task.a(new IndexSuccessListener(this, callback));
-                task.a(new IndexFailureListener(this, callback));
+                Task task = firebaseAppIndex.update((Indexable[]) indexableCollection.toArray(new Indexable[indexableCollection.size()]));
+                task.addOnSuccessListener(new IndexSuccessListener(this, callback));
+                task.addOnFailureListener(new IndexFailureListener(this, callback));
             } else {
                 throw new IOException("Stickers directory does not exist");
             }
@@ -106,7 +112,7 @@ public final class AppIndexer {
         List result = new ArrayList();
 
 	    for (Object obj : list) {
-	    	result.add(((com.google.firebase.appindexing.a.b) obj).a());
+	    	result.add(((StickerBuilder) obj).build());
 	    }
 
 	    return result;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.JobIntentService;
 
+import com.google.firebase.appindexing.FirebaseAppIndex;
+
 /**
  * Runs as a queued background job and rebuilds the on-device sticker index only while the update
  * flag is still set.
@@ -31,7 +33,7 @@ public class AppIndexingService extends JobIntentService {
 				// Yes, get the list of stickers and sticker keywords and update the index
 				AppIndexer appIndexer = new AppIndexer(getApplicationContext());
 				appIndexer.setStickerKeywords(android.support.c.a.g.f(this));
-				appIndexer.indexStickers(com.google.firebase.appindexing.a_2.a(), new IndexUpdateListener(this));
+				appIndexer.indexStickers(FirebaseAppIndex.getInstance(), new IndexUpdateListener(this));
 			}
 		} catch (Exception e) {
 			// Ignore

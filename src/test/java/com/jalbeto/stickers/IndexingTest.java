@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.a.f;
+
+import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.Indexable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +29,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class IndexingTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Map<String, f> index = com.google.firebase.appindexing.a_2.a().indexed();
+    private final Map<String, Indexable> index = FirebaseAppIndex.getInstance().indexed();
     private Intent queued;
 
     @Before
@@ -58,13 +60,13 @@ public class IndexingTest {
         runQueuedWork();
 
         assertEquals(102, index.size());
-        f first = index.get("mystickers://sticker/1");
+        Indexable first = index.get("mystickers://sticker/1");
         assertEquals("sticker1.png", first.name);
         assertEquals(StickerCatalog.getStickerUri(0).toString(), first.image);
         assertArrayEquals(new String[]{"red", "circle"}, first.properties.get("keywords"));
         assertEquals("Mara Ellison Stickers", first.partOf.name);
         assertArrayEquals(new String[0], index.get("mystickers://sticker/101").properties.get("keywords"));
-        f pack = index.get("mystickers://sticker/pack/0");
+        Indexable pack = index.get("mystickers://sticker/pack/0");
         assertEquals("Mara Ellison Stickers", pack.name);
         assertEquals(101, pack.stickers.size());
         assertFalse(updateRequired());

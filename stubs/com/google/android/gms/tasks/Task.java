@@ -1,28 +1,28 @@
-package com.google.android.gms.e;
+package com.google.android.gms.tasks;
 
 /**
  * Stand-in for Play services' Task: a finished task that hands its result to the success listener,
  * or its exception to the failure listener.
  */
-public final class g {
+public final class Task {
     private final Object result;
     private final Exception exception;
 
-    public g(Object result, Exception exception) {
+    public Task(Object result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
-    public g a(e listener) {
+    public Task addOnSuccessListener(OnSuccessListener listener) {
         if (exception == null) {
-            listener.a(result);
+            listener.onSuccess(result);
         }
         return this;
     }
 
-    public g a(d listener) {
+    public Task addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
-            listener.a(exception);
+            listener.onFailure(exception);
         }
         return this;
     }

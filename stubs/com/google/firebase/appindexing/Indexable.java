@@ -1,4 +1,4 @@
-package android.support.v4.a;
+package com.google.firebase.appindexing;
 
 import java.util.List;
 import java.util.Map;
@@ -6,19 +6,19 @@ import java.util.Map;
 /**
  * Stand-in for Firebase App Indexing's Indexable: the values that an indexed item was built with.
  */
-public final class f {
+public final class Indexable {
     public final String name;
     public final String url;
     public final String image;
     public final String description;
     public final Map<String, String[]> properties;
     /** The pack that a sticker is part of, or null. */
-    public final f partOf;
+    public final Indexable partOf;
     /** The stickers that a pack holds. */
-    public final List<f> stickers;
+    public final List<Indexable> stickers;
 
-    public f(String name, String url, String image, String description,
-             Map<String, String[]> properties, f partOf, List<f> stickers) {
+    public Indexable(String name, String url, String image, String description,
+                     Map<String, String[]> properties, Indexable partOf, List<Indexable> stickers) {
         this.name = name;
         this.url = url;
         this.image = image;
