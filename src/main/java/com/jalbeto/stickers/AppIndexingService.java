@@ -3,6 +3,7 @@ package com.jalbeto.stickers;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.support.v4.app.JobIntentService;
 
 import com.google.firebase.appindexing.FirebaseAppIndex;
@@ -23,7 +24,7 @@ public class AppIndexingService extends JobIntentService {
 		try {
 			// Any failure in this block is swallowed, so the flag stays true and the next enqueue
 			// retries.
-			SharedPreferences pref = android.support.c.a.g.g(this);
+			SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 	
 			// Is an index update required?
 			boolean updateRequired = pref.getBoolean("pref_app_index_update_required", true);
@@ -32,7 +33,7 @@ public class AppIndexingService extends JobIntentService {
 			if (updateRequired) {
 				// Yes, get the list of stickers and sticker keywords and update the index
 				AppIndexer appIndexer = new AppIndexer(getApplicationContext());
-				appIndexer.setStickerKeywords(android.support.c.a.g.f(this));
+				appIndexer.setStickerKeywords(StickerHelper.getStickerKeywords(this));
 				appIndexer.indexStickers(FirebaseAppIndex.getInstance(), new IndexUpdateListener(this));
 			}
 		} catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.jalbeto.stickers;
 
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
  * Clears the index-update flag only on success, so any failure leaves a retry pending for the next
@@ -16,7 +17,7 @@ final class IndexUpdateListener implements IndexUpdateCallback {
     public final void onUpdateResult(boolean result) {
         if (result) {
         	// Index update was successful so no more update is required
-            SharedPreferences.Editor editor = android.support.c.a.g.g(service).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(service).edit();
             editor.putBoolean("pref_app_index_update_required", false);
             editor.apply();
         }

@@ -3,6 +3,7 @@ package com.jalbeto.stickers;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -123,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 	protected void onResume() {
 		super.onResume();
 		
-		SharedPreferences preferences = android.support.c.a.g.g(this);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		
 		// Show the instructions on first use
 		boolean hideInstructions = preferences.getBoolean("pref_hide_instructions", false);

@@ -44,7 +44,7 @@ public final class StickerSharer extends AsyncTask {
                 AssetFileDescriptor fileDescriptor = context.getAssets().openFd(resourcePath);
                 // The asset is copied to a file named "mara_ellison.png", so each share overwrites
                 // the previous copy.
-                return android.support.c.a.g.a(context, fileDescriptor, "mara_ellison.png");
+                return StickerHelper.copyStickerFile(context, fileDescriptor, "mara_ellison.png");
             } catch (IOException e) {
                 
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -38,7 +39,8 @@ public class DialogsTest {
         assertTrue(message(dialog).startsWith("1. Browse our stickers"));
         Button start = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("Start", start.getText().toString());
-        assertTrue(android.support.c.a.g.g(controller.get()).getBoolean("pref_hide_instructions", false));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(controller.get())
+                .getBoolean("pref_hide_instructions", false));
 
         start.performClick();
         shadowOf(Looper.getMainLooper()).idle();

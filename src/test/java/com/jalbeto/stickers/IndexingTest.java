@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.google.firebase.appindexing.FirebaseAppIndex;
 import com.google.firebase.appindexing.Indexable;
@@ -52,7 +53,7 @@ public class IndexingTest {
     }
 
     private boolean updateRequired() {
-        return android.support.c.a.g.g(app).getBoolean("pref_app_index_update_required", true);
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_app_index_update_required", true);
     }
 
     @Test

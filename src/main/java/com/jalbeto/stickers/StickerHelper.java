@@ -1,11 +1,7 @@
-package android.support.c.a;
+package com.jalbeto.stickers;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
-import android.preference.PreferenceManager;
-
-import com.jalbeto.stickers.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,17 +14,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app's own helpers: its default preferences, the sticker keywords, and the copy of a sticker
- * asset that is shared.
+ * The app's own helpers: the sticker keywords, and the copy of a sticker asset that is shared.
  */
-public final class g {
-    /** The one preference store of the app. */
-    public static SharedPreferences g(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
-    }
-
+public final class StickerHelper {
     /** Sticker number (1-based) to its keywords; item i of sticker_keywords holds sticker i + 1's. */
-    public static Map<Integer, List<String>> f(Context context) {
+    public static Map<Integer, List<String>> getStickerKeywords(Context context) {
         Map<Integer, List<String>> keywords = new HashMap<>();
         String[] items = context.getResources().getStringArray(R.array.sticker_keywords);
         for (int i = 0; i < items.length; i++) {
@@ -42,7 +32,7 @@ public final class g {
     }
 
     /** Copies the asset into files/stickers/name, making the folder when needed. */
-    public static File a(Context context, AssetFileDescriptor descriptor, String name)
+    public static File copyStickerFile(Context context, AssetFileDescriptor descriptor, String name)
             throws IOException {
         File folder = new File(context.getFilesDir(), "stickers");
         if (!folder.isDirectory() && !folder.mkdirs()) {
