@@ -32,7 +32,6 @@ public final class AppIndexer {
 
     public final void indexStickers(FirebaseAppIndex firebaseAppIndex, IndexUpdateCallback callback) {
         try {
-            new StickerCatalog();
             List indexableList = new ArrayList();
 
             for (int i = 1; i <= StickerCatalog.getStickerCount(); i++) {
@@ -74,8 +73,6 @@ public final class AppIndexer {
             // Indexing depends on a "stickers" directory under files; if it cannot be created, an
             // exception is thrown and the callback reports failure.
             if (filesDir.exists() || filesDir.mkdirs()) {
-                new StickerCatalog();
-
             	// Get the content URI of the first sticker
 	            String startUri = StickerCatalog.getStickerUri(0).toString();
 

@@ -49,12 +49,12 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
                 
         // Set the adapter for the grid view
         stickerCatalog = new StickerCatalog();
-        stickerGrid = (GridView) findViewById(R.id.sticker_grid);
+        stickerGrid = findViewById(R.id.sticker_grid);
         stickerGrid.setAdapter(new StickerAdapter(this, stickerCatalog));
         stickerGrid.setOnItemClickListener(this);
         
