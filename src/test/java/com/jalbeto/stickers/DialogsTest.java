@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 and 3: the first-run instructions and the menu's dialogs. */
+/** The first-run instructions and the menu's dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private static AlertDialog shownDialog() {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.Map;
 
-/** Job 5: the queued index update puts the stickers and their pack into the phone's index, once. */
+/** The queued index update puts the stickers and their pack into the phone's index, once. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexingTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 1, as a phone's launcher starts the app; it writes the screen to target/screen.png. */
+/** The launch, as a phone's launcher starts the app; it writes the screen to target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest {

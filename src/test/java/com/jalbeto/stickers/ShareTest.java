@@ -22,14 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: a tap shares the sticker through the chooser, and the receiving app reads it. */
+/** A tap shares the sticker through the chooser, and the receiving app reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private static byte[] read(InputStream in) throws Exception {
